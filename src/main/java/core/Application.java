@@ -1,0 +1,9 @@
+package core;
+
+/**
+ * The calling application itself.
+ */
+public interface Application
+{
+  void restart();
+}
