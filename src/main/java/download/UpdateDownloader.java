@@ -36,7 +36,8 @@ public class UpdateDownloader
       URL url = new URL(location);
       URLConnection connection = url.openConnection();
       ProgressMonitorInputStream progress = new ProgressMonitorInputStream(owner, "Downloading " + location, connection.getInputStream());
-      if(connection.getContentLength() > 0)progress.getProgressMonitor().setMaximum(connection.getContentLength());
+      int length = connection.getContentLength();
+      if(length > 0)progress.getProgressMonitor().setMaximum(length);
       try(InputStream in = progress)
       {
         Files.copy(in, Paths.get(System.getProperty("java.io.tmpdir"), new File(url.getPath()).getName()), StandardCopyOption.REPLACE_EXISTING);

@@ -108,9 +108,13 @@ class Recorder implements AppContext, AssetStatus, AssetCatalog, RestartHelper, 
 
   static Dialog await(String title) throws InterruptedException
   {
-    for(int i = 0; i < 200 && showing(title) == null; i++)Thread.sleep(50);
-    if(showing(title) == null)throw new AssertionError("no dialog shown titled " + title);
-    return showing(title);
+    for(int i = 0; i < 200; i++)
+    {
+      Dialog dialog = showing(title);
+      if(dialog != null)return dialog;
+      Thread.sleep(50);
+    }
+    throw new AssertionError("no dialog shown titled " + title);
   }
 
   /**
