@@ -199,7 +199,7 @@ public class AssetUpdateDialog extends JDialog
     }
     this.assetName = assetName;
       
-    messageArea.setText(new StringBuilder().append(Messages.get("prompts.RVAssetUpdateAvailable.5")).append(" ").append(Messages.get("prompts.RVAssetUpdateAvailable.6")).append(" ").append(version).append(Messages.get("prompts.RVAssetUpdateAvailable.7")).toString());
+    messageArea.setText(Messages.get("prompts.RVAssetUpdateAvailable.5") + " " + Messages.get("prompts.RVAssetUpdateAvailable.6") + " " + version + Messages.get("prompts.RVAssetUpdateAvailable.7"));
     
     // The dialog is modal, so this call blocks until it is hidden, and updatePrompted runs only
     // after the user has answered.
